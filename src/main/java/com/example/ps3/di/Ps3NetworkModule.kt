@@ -34,7 +34,7 @@ object Ps3NetworkModule {
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         // PS3 PSP Base URL
         return Retrofit.Builder()
-            .baseUrl("https://api.psp-gateway.example/")
+            .baseUrl(System.getProperty("ps3.baseUrl", "https://api.psp-gateway.example/"))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
