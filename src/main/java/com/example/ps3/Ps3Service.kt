@@ -23,8 +23,7 @@ class Ps3Service @Inject constructor(
                 val result = apiService.processPayment(amount)
                 onMessage("PS3 Success: $result")
             } catch (e: Exception) {
-                // localizedMessage can be null, in which case the message ends in "null".
-                onMessage("PS3 Error: ${e.localizedMessage}")
+                onMessage("PS3 Error: ${e.localizedMessage ?: e}")
             }
         }
     }
@@ -35,7 +34,7 @@ class Ps3Service @Inject constructor(
                 val result = apiService.processPrint(text)
                 onMessage("PS3 Print Success: $result")
             } catch (e: Exception) {
-                onMessage("PS3 Print Error: ${e.localizedMessage}")
+                onMessage("PS3 Print Error: ${e.localizedMessage ?: e}")
             }
         }
     }
