@@ -31,7 +31,7 @@ public class PspGateway {
         return "";
     }
 
-    // The answer is a JSON string: Retrofit's Gson converter reads it so.
+    // Gson reads the answer as a JSON string.
     static void reply(HttpExchange ex, boolean ok, String text) throws IOException {
         byte[] body = ("\"" + text + "\"").getBytes(StandardCharsets.UTF_8);
         ex.sendResponseHeaders(ok ? 200 : 400, ok ? body.length : -1);
