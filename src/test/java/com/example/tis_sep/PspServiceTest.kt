@@ -4,8 +4,9 @@ import com.example.core.PspService
 import com.example.ps3.Ps3Service
 import com.example.ps3.api.Ps3ApiService
 import com.example.tis_sep.di.DaggerAppComponent
-import java.io.IOException
+import java.io.*
 import java.util.concurrent.*
+import java.util.logging.*
 import kotlin.test.*
 import okhttp3.mockwebserver.*
 
@@ -23,8 +24,13 @@ class PspServiceTest {
 
     @Test
     fun pay() {
+        val log = ByteArrayOutputStream()
+        val handler = StreamHandler(log, SimpleFormatter())
+        Logger.getLogger("okhttp3.OkHttpClient").addHandler(handler)
         server.enqueue(MockResponse().setBody("\"received 12.5\""))
         assertEquals("PS3 Success: received 12.5", message { pay(12.5, it) })
+        handler.flush()
+        assertEquals("", "$log")
         assertEquals("/pay?amount=12.5", server.takeRequest().path)
     }
 

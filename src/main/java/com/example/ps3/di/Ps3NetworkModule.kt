@@ -16,9 +16,8 @@ object Ps3NetworkModule {
     @Singleton
     fun provideOkHttpClient(): OkHttpClient {
         val logging = HttpLoggingInterceptor().apply {
-            // BODY level logs whole requests and responses, including the amount and print text in
-            // the URLs.
-            level = HttpLoggingInterceptor.Level.BODY
+            // NONE: URLs and bodies carry the amount and print text.
+            level = HttpLoggingInterceptor.Level.NONE
         }
         return OkHttpClient.Builder()
             .addInterceptor(logging)
